@@ -1,6 +1,6 @@
 /*
  * Inflates or wraps the fragment_pointer_clock layout and exposes its root RelativeLayout and the
- * watch_view WatchView. Both inflate overloads end in bind, which finds the watch view once and
+ * watch_view WatchView2. Both inflate overloads end in bind, which finds the watch view once and
  * throws at once, with its resource name, if it is missing, so the field is always set on a
  * returned binding.
  */
@@ -16,17 +16,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyratra.screensaver_64.R;
-import com.cyratra.screensaver_64.view.WatchView;
+import com.cyratra.screensaver_64.view.WatchView2;
 
 public final class FragmentPointerClockBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final WatchView watchView;
+  public final WatchView2 watchView;
 
   private FragmentPointerClockBinding(@NonNull RelativeLayout rootView,
-      @NonNull WatchView watchView) {
+      @NonNull WatchView2 watchView) {
     this.rootView = rootView;
     this.watchView = watchView;
   }
@@ -60,7 +60,7 @@ public final class FragmentPointerClockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.watch_view;
-      WatchView watchView = rootView.findViewById(id);
+      WatchView2 watchView = rootView.findViewById(id);
       if (watchView == null) {
         break missingId;
       }

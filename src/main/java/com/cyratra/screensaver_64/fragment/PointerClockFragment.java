@@ -1,5 +1,5 @@
 /*
- * Shows the pointer clock layout, keeps the WatchView it contains once the view exists, and calls
+ * Shows the pointer clock layout, keeps the WatchView2 it contains once the view exists, and calls
  * stopView on it when the view hierarchy is torn down.
  */
 package com.cyratra.screensaver_64.fragment;
@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyratra.screensaver_64.R;
-import com.cyratra.screensaver_64.view.WatchView;
+import com.cyratra.screensaver_64.view.WatchView2;
 
 public class PointerClockFragment extends BaseFragment {
-    private WatchView watchView;
+    private WatchView2 watchView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
