@@ -32,8 +32,6 @@ public class OkhttpUtil {
                 } catch (IOException e) {
                     callBack.onFailure(call, e);
                     return;
-                } finally {
-                    response.close();
                 }
                 callBack.onResponse(result);
             }
