@@ -1,5 +1,6 @@
 package com.cyratra.screensaver_64;
 
+import static com.cyratra.screensaver_64.ScreenSaverActivityTest.shown;
 import static com.cyratra.screensaver_64.ScreenSaverActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextClock;
 
 import com.cyratra.screensaver_64.view.LiteratureClockView;
@@ -76,8 +78,7 @@ public class ClockFacesTest {
 
     @Test
     public void literatureClockDrawsDigitsAndLogsChineseDate() throws Exception {
-        LiteratureClockView view = (LiteratureClockView) ((android.view.ViewGroup) ScreenSaverActivityTest
-                .shown(start(4).get()).getView()).getChildAt(0);
+        LiteratureClockView view = (LiteratureClockView) ((ViewGroup) shown(start(4).get()).getView()).getChildAt(0);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         int hourTop = (int) (view.getHeight() * 0.15) + 10;
