@@ -57,8 +57,8 @@ public class ScreenSaverActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // onNewIntent does not call setIntent, so getIntent() here and in the next onResume
-        // returns the intent the activity already holds, not the new argument.
+        // The new intent replaces the held one, so the next onResume shows its style.
+        setIntent(intent);
         Log.d(TAG, "onNewIntent: style =" + getIntent().getIntExtra(SCREENSAVER_STYLE, 0));
     }
 

@@ -59,6 +59,13 @@ public class ScreenSaverActivityTest {
     }
 
     @Test
+    public void newIntentShowsItsStyleOnResume() {
+        ActivityController<ScreenSaverActivity> controller = start(1).pause();
+        controller.newIntent(new Intent().putExtra(ScreenSaverActivity.SCREENSAVER_STYLE, 3)).resume();
+        assertTrue(shown(controller.get()) instanceof DialClockFragment);
+    }
+
+    @Test
     public void barsHiddenOnResumeAndShownAgain() {
         View decor = start(0).get().getWindow().getDecorView();
         int hidden = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
