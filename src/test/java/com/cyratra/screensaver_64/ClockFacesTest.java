@@ -31,7 +31,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +67,9 @@ public class ClockFacesTest {
     }
 
     @Test
-    public void dialSecondHandTurnsAboutTheDialCentre() {
-        ScreenSaverActivity activity = start(3).get();
+    public void dialSecondHandTurnsAboutTheDialCentreUntilItsViewGoes() {
+        ActivityController<ScreenSaverActivity> controller = start(3);
+        ScreenSaverActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         View dial = activity.findViewById(R.id.watch_view_2);
         View hand = activity.findViewById(R.id.second_view);
@@ -74,6 +79,11 @@ public class ClockFacesTest {
         float expected = now.get(Calendar.SECOND) * 6 + now.get(Calendar.MILLISECOND) * 6 / 1000f;
         float diff = Math.abs(expected - hand.getRotation());
         assertTrue(Math.min(diff, 360 - diff) < 6);
+
+        controller.pause().stop().destroy();
+        hand.setRotation(-1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(-1, hand.getRotation(), 0);
     }
 
     @Test
@@ -90,6 +100,18 @@ public class ClockFacesTest {
                 + chinese(view, "getD", now.get(Calendar.DAY_OF_MONTH)) + "日，"
                 + chinese(view, "printDayOfWeek", now.get(Calendar.DAY_OF_WEEK));
         assertTrue(ShadowLog.getLogsForTag("WatchView").stream().anyMatch(l -> l.msg.equals(expected)));
+    }
+
+    @Test
+    public void literatureClockRunsOneRedrawThreadUntilItsViewGoes() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<ScreenSaverActivity> controller = start(4);
+        List<Thread> redraws = Thread.getAllStackTraces().keySet().stream().filter(t -> !before.contains(t)
+                && t.getClass().getName().startsWith(LiteratureClockView.class.getName())).collect(Collectors.toList());
+        assertEquals(1, redraws.size());
+        controller.pause().stop().destroy();
+        redraws.get(0).join(2000);
+        assertFalse(redraws.get(0).isAlive());
     }
 
     @Test

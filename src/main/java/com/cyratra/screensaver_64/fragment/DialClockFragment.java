@@ -2,7 +2,7 @@
  * Shows an analog dial whose second hand is a separate view, rotated once per second from the
  * current time. onViewCreated finds both views, sets the hand's pivot and sends the first update.
  * Each handled update recomputes the angle and schedules the next one a second later, and
- * onDestroyView stops the dial view.
+ * onDestroyView stops the dial view and the updates.
  */
 package com.cyratra.screensaver_64.fragment;
 
@@ -71,5 +71,6 @@ public class DialClockFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         watchView2.stopView();
+        handler.removeMessages(UPDATE_SECONDS);
     }
 }

@@ -29,6 +29,7 @@ public class LiteratureClockView extends View {
     private static final int DEFAULT_SIZE = 1000;
     private Paint paint;
     private Calendar calendar;
+    private Thread redrawThread;
 
     public LiteratureClockView(Context context) {
         super(context);
@@ -36,7 +37,7 @@ public class LiteratureClockView extends View {
     }
 
     public LiteratureClockView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         start();
     }
 
@@ -47,12 +48,12 @@ public class LiteratureClockView extends View {
 
     /**
      * Creates the paint and a thread that calls postInvalidate every 1000 ms, since invalidate
-     * itself may only be called on the UI thread. The loop has no exit; an interrupt is printed
-     * and the loop goes on.
+     * itself may only be called on the UI thread. The loop ends when onDetachedFromWindow
+     * interrupts it.
      */
     private void start() {
         paint = new Paint();
-        new Thread(){
+        redrawThread = new Thread(){
             @Override
             public void run() {
                 while (true){
@@ -60,11 +61,18 @@ public class LiteratureClockView extends View {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }.start();
+        };
+        redrawThread.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        redrawThread.interrupt();
     }
 
     @Override
