@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyratra.screensaver_64.Utils.OkHttpUtils.OkhttpUtil;
 import com.cyratra.screensaver_64.Utils.WeatherIconUtils;
 
 import org.junit.After;
@@ -18,13 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.security.KeyStore;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -92,8 +99,30 @@ public class WeatherClockTest {
     }
 
     @Test
-    public void unknownConditionGetsTheUnknownIcon() {
+    public void responseAfterLeavingIsDropped() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            server.enqueue(new MockResponse().setBody("").setHeadersDelay(500, TimeUnit.MILLISECONDS));
+            start(5).pause().stop().destroy();
+            Field field = OkhttpUtil.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+            server.takeRequest();
+            waitFor(() -> calls.runningCallsCount() == 0);
+            Thread.sleep(100);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
+    public void conditionsGetTheirIconsAndUnknownTheUnknownIcon() {
         assertEquals(R.drawable.weather_qing_icon, (int) WeatherIconUtils.getInstance().getWeatherIconID("晴"));
+        assertEquals(R.drawable.weather_xiaoxue_icon, (int) WeatherIconUtils.getInstance().getWeatherIconID("雪"));
+        assertEquals(R.drawable.weather_xiaoxue_icon, (int) WeatherIconUtils.getInstance().getWeatherIconID("阵雪"));
         assertEquals(R.drawable.weather_weizhi_icon, (int) WeatherIconUtils.getInstance().getWeatherIconID("火山灰"));
     }
 }

@@ -71,8 +71,8 @@ public class WeatherIconUtils {
         weatherIconIDs.put("雨夹雪",R.drawable.weather_yujiaxue_icon);
         weatherIconIDs.put("阵雨夹雪",R.drawable.weather_zyjx_icon);
         weatherIconIDs.put("冻雨",R.drawable.weather_dongyu_icon);
-        weatherIconIDs.put("雪",R.drawable.weather_zhengyu_icon);
-        weatherIconIDs.put("阵雪",R.drawable.weather_zhengyu_icon);
+        weatherIconIDs.put("雪",R.drawable.weather_xiaoxue_icon);
+        weatherIconIDs.put("阵雪",R.drawable.weather_xiaoxue_icon);
         weatherIconIDs.put("小雪",R.drawable.weather_xiaoxue_icon);
         weatherIconIDs.put("中雪",R.drawable.weather_zhongxue_icon);
         weatherIconIDs.put("大雪",R.drawable.weather_dx_icon);

@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.cyratra.screensaver_64.R;
 import com.cyratra.screensaver_64.Utils.OkHttpUtils.CallBackUtil;
@@ -53,11 +55,18 @@ public class WeatherClockFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                // View updates are posted to the UI thread, and getActivity() is called directly,
-                // so the fragment must still be attached when the response arrives.
-                getActivity().runOnUiThread(new Runnable() {
+                // View updates are posted to the UI thread; a response that arrives or is handled
+                // after the fragment has left its activity is dropped.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(response)) {
                             try {
                                 Gson gson = new Gson();
