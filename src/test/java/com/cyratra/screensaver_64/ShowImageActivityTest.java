@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +55,7 @@ public class ShowImageActivityTest {
     }
 
     @Test
-    public void showsEachServedImageTenSecondsAfterItLoadsRoundAndRound() throws Exception {
+    public void showsEachServedImageTenSecondsAfterItLoadsRoundAndRoundUntilClosed() throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -73,7 +74,8 @@ public class ShowImageActivityTest {
         });
         server.start(InetAddress.getByName("127.0.0.1"), 80);
         try {
-            ImageView image = Robolectric.setupActivity(ShowImageActivity.class).findViewById(R.id.show_image);
+            ActivityController<ShowImageActivity> controller = Robolectric.buildActivity(ShowImageActivity.class).setup();
+            ImageView image = controller.get().findViewById(R.id.show_image);
             waitFor(() -> server.getRequestCount() == 2);
             assertNull(image.getDrawable());
             nextImage();
@@ -83,6 +85,12 @@ public class ShowImageActivityTest {
             nextImage();
             assertEquals(Color.BLUE, shownColor(image));
             assertEquals(3, server.getRequestCount());
+
+            image.performClick();
+            controller.pause().stop().destroy();
+            image.setImageDrawable(null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            assertNull(image.getDrawable());
         } finally {
             server.shutdown();
         }

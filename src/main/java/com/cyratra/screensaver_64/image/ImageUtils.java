@@ -55,6 +55,7 @@ public class ImageUtils {
                         InputStream is = url.openStream();
 
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
 
                         if (bitmap != null) {
                             Log.d(TAG, "run: bitmap 获取成功");
@@ -62,14 +63,16 @@ public class ImageUtils {
                             listener.onImageBitmapSuccess(urlPath, bitmap);
                         } else {
                             Log.d(TAG, "run: bitmap 获取失败");
-                            // Reached only when decoding yields null; the two catch blocks below
-                            // print the trace and call neither listener method.
+                            // Decoding yielded null; a bad URL or a failed download reaches the
+                            // same call from the catch blocks below.
                             listener.onImageBitmapFailure(urlPath);
                         }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
+                        listener.onImageBitmapFailure(urlPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onImageBitmapFailure(urlPath);
                     }
                 }
             }).start();

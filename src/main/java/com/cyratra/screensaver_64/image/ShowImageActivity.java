@@ -3,7 +3,8 @@
  * requests a JSON listing whose images field holds file names. Once these are parsed, startImage
  * asks ImageUtils for the next name. Each successful load is stored and posted to the main handler
  * ten seconds later, and the handler shows it and requests the following one. The chain continues
- * only through a successful load, so a failed download ends the rotation.
+ * only through a successful load, so a failed download ends the rotation, and it stops when the
+ * activity is destroyed.
  */
 package com.cyratra.screensaver_64.image;
 
@@ -69,11 +70,10 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_image_activty);
 
-        // API 12 to 18 pass View.GONE as the decor view's flags; 19 and up hide the navigation and
-        // status bars with the immersive flag.
+        // API 12 to 18 hide the navigation and status bars; 19 and up add the immersive flag.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -134,7 +134,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void startImage() {
-        if(imagePathList != null && imagePathList.size() > 0){
+        if(imagePathList != null && imagePathList.size() > 0 && !isDestroyed()){
             // Each file name is resolved against the same server folder as the listing.
             ImageUtils.getInstance().getImageBitmap("http://www.vendor.example/update/Image/" + imagePathList.get(getCurrPosition()), this);
         }
@@ -149,6 +149,12 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(IMAGE_NEXT);
     }
 
     @Override
