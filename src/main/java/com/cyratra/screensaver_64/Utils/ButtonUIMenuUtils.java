@@ -27,7 +27,7 @@ public class ButtonUIMenuUtils {
         // API levels 12 to 18 take this branch; level 11 and below match neither branch and leave
         // the view unchanged.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            contentView.setSystemUiVisibility(View.GONE);
+            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }else if (Build.VERSION.SDK_INT >= 19) {
             // IMMERSIVE (not sticky) keeps both bars hidden until the user swipes from a screen
             // edge; after that they stay visible until flags are set again.

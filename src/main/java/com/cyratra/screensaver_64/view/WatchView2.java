@@ -220,8 +220,6 @@ public class WatchView2 extends View {
         Log.d(TAG, "drawWatch: second = " + calendar.get(Calendar.SECOND));
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, 7, paint);
         canvas.restore();// 恢复画布状态
-
-        canvas.save();// 保存画布
     }
 
     @Override
