@@ -26,9 +26,9 @@ public class ButtonUIMenuUtils {
 
         // API levels 12 to 18 take this branch; level 11 and below match neither branch and leave
         // the view unchanged.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        }else if (Build.VERSION.SDK_INT >= 19) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // IMMERSIVE (not sticky) keeps both bars hidden until the user swipes from a screen
             // edge; after that they stay visible until flags are set again.
             int uiOption =  View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -42,9 +42,9 @@ public class ButtonUIMenuUtils {
      * 显示底部UI菜单
      */
     public void showBottomUIMenu(View contentView) {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             contentView.setSystemUiVisibility(View.VISIBLE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // SYSTEM_UI_FLAG_VISIBLE is zero, so this clears every hiding flag that
             // hideBottomUIMenu set.
             int uiOption =  View.SYSTEM_UI_FLAG_VISIBLE ;

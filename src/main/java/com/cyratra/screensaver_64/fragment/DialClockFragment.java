@@ -38,11 +38,10 @@ public class DialClockFragment extends BaseFragment {
             super.handleMessage(msg);
             if(msg.what == UPDATE_SECONDS){
                 calendar = Calendar.getInstance();
-                float seconds = 0;
                 // Six degrees per second plus a millisecond fraction: at 15 s 500 ms the angle is
                 // 90 + 3000/1000 = 93 degrees.
-                seconds = (calendar.get(Calendar.SECOND) * 6 + (calendar.get(Calendar.MILLISECOND)) * 6 / 1000f);
-                secondsView.setRotation(seconds);
+                float secondRotate = (calendar.get(Calendar.SECOND) * 6 + (calendar.get(Calendar.MILLISECOND)) * 6 / 1000f);
+                secondsView.setRotation(secondRotate);
                 // Each tick rereads the clock, so late delivery of a message does not build up
                 // into the hand angle.
                 handler.sendEmptyMessageDelayed(UPDATE_SECONDS, 1000);

@@ -71,10 +71,10 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_show_image_activty);
 
         // API 12 to 18 hide the navigation and status bars; 19 and up add the immersive flag.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -83,7 +83,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
             decorView.setSystemUiVisibility(uiOptions);
         }
 
-        showImage = (ImageView) findViewById(R.id.show_image);
+        showImage = findViewById(R.id.show_image);
 
         showImage.setOnClickListener(this);
 
@@ -123,8 +123,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
 
                     // A JSONException skips this assignment, yet startImage still runs and does
                     // nothing while the list is null or empty.
-                    List<String> imagePathList = new Gson().fromJson(imagesInfo, new TypeToken<List<String>>() {}.getType());
-                    ShowImageActivity.this.imagePathList = imagePathList;
+                    imagePathList = new Gson().fromJson(imagesInfo, new TypeToken<List<String>>() {}.getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
