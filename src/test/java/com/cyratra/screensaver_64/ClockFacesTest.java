@@ -96,9 +96,9 @@ public class ClockFacesTest {
         assertNotEquals(0, Color.alpha(bitmap.getPixel(view.getWidth() / 2 + 30, hourTop + 150)));
 
         Calendar now = Calendar.getInstance();
-        String expected = "drawWatch: sb = " + chinese(view, "getD", now.get(Calendar.MONTH) + 1) + "月"
-                + chinese(view, "getD", now.get(Calendar.DAY_OF_MONTH)) + "日，"
-                + chinese(view, "printDayOfWeek", now.get(Calendar.DAY_OF_WEEK));
+        String expected = "drawWatch: sb = " + chinese(view, "toChineseNumber", now.get(Calendar.MONTH) + 1) + "月"
+                + chinese(view, "toChineseNumber", now.get(Calendar.DAY_OF_MONTH)) + "日，"
+                + chinese(view, "toChineseDayOfWeek", now.get(Calendar.DAY_OF_WEEK));
         assertTrue(ShadowLog.getLogsForTag("WatchView").stream().anyMatch(l -> l.msg.equals(expected)));
     }
 
@@ -117,12 +117,12 @@ public class ClockFacesTest {
     @Test
     public void chineseNumbersAndWeekdays() throws Exception {
         View view = new LiteratureClockView(start(0).get());
-        assertEquals("三", chinese(view, "getD", 3));
-        assertEquals("十二", chinese(view, "getD", 12));
-        assertEquals("二十", chinese(view, "getD", 20));
-        assertEquals("三十一", chinese(view, "getD", 31));
-        assertEquals("星期四", chinese(view, "printDayOfWeek", Calendar.THURSDAY));
-        assertEquals("星期日", chinese(view, "printDayOfWeek", Calendar.SUNDAY));
+        assertEquals("三", chinese(view, "toChineseNumber", 3));
+        assertEquals("十二", chinese(view, "toChineseNumber", 12));
+        assertEquals("二十", chinese(view, "toChineseNumber", 20));
+        assertEquals("三十一", chinese(view, "toChineseNumber", 31));
+        assertEquals("星期四", chinese(view, "toChineseDayOfWeek", Calendar.THURSDAY));
+        assertEquals("星期日", chinese(view, "toChineseDayOfWeek", Calendar.SUNDAY));
     }
 
     private static String chinese(View view, String method, int value) throws Exception {

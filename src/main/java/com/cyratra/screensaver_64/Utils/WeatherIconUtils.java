@@ -136,12 +136,12 @@ public class WeatherIconUtils {
     }
 
     // 可以通过一个响应的天气或者是温度信息，来回答一个 ID
-    public Integer getWeatherIconID(String weatherINfo) {
+    public Integer getWeatherIconID(String weatherInfo) {
         // Example: "晴" returns weather_qing_icon, while "晴转多云" or a null argument is not a key and
         // gets the fallback. The result is never null, because every stored value is a resource
         // ID.
-        if (weatherIconIDs.containsKey(weatherINfo)) {
-            return weatherIconIDs.get(weatherINfo);
+        if (weatherIconIDs.containsKey(weatherInfo)) {
+            return weatherIconIDs.get(weatherInfo);
         } else {
             return R.drawable.weather_weizhi_icon;
         }

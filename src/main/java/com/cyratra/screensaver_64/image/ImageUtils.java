@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ImageUtils {
-    private Map<String, Bitmap> saveBitmap;
+    private Map<String, Bitmap> savedBitmaps;
     private static ImageUtils instance = null;
     private static final String TAG = ImageUtils.class.getName();
 
     private ImageUtils() {
-        saveBitmap = new HashMap<>();
+        savedBitmaps = new HashMap<>();
     }
 
     /**
@@ -44,8 +44,8 @@ public class ImageUtils {
      * back later on the worker thread. Two requests for the same uncached URL both download.
      */
     public void getImageBitmap(final String urlPath, final ImageBitmapListener listener) {
-        if(saveBitmap.containsKey(urlPath)){
-            listener.onImageBitmapSuccess(urlPath, saveBitmap.get(urlPath));
+        if(savedBitmaps.containsKey(urlPath)){
+            listener.onImageBitmapSuccess(urlPath, savedBitmaps.get(urlPath));
         } else {
             new Thread(new Runnable() {
                 public void run() {
@@ -59,7 +59,7 @@ public class ImageUtils {
 
                         if (bitmap != null) {
                             Log.d(TAG, "run: bitmap 获取成功");
-                            saveBitmap.put(urlPath, bitmap);
+                            savedBitmaps.put(urlPath, bitmap);
                             listener.onImageBitmapSuccess(urlPath, bitmap);
                         } else {
                             Log.d(TAG, "run: bitmap 获取失败");

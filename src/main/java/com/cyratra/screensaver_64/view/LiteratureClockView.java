@@ -92,11 +92,11 @@ public class LiteratureClockView extends View {
         StringBuffer sb = new StringBuffer();
         // Calendar.MONTH is zero-based, hence the +1; for 12 March on a Thursday the text is
         // 三月十二日，星期四.
-        sb.append(getD(calendar.get(Calendar.MONTH)+1));
+        sb.append(toChineseNumber(calendar.get(Calendar.MONTH)+1));
         sb.append("月");
-        sb.append(getD(calendar.get(Calendar.DAY_OF_MONTH)));
+        sb.append(toChineseNumber(calendar.get(Calendar.DAY_OF_MONTH)));
         sb.append("日，");
-        sb.append(printDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
+        sb.append(toChineseDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
         Log.d(TAG, "drawWatch: sb = " + sb.toString());
         // These paint settings persist on the shared field across redraws.
         paint.setStrokeWidth(5);
@@ -258,12 +258,13 @@ public class LiteratureClockView extends View {
     }
 
     /**
-     * Writes a non-negative integer in Chinese numerals: each digit's character from d1 followed
-     * by the place unit from d2, with empty entries for zero and the units place. Numbers from 10
-     * to 19 drop the leading one, so 12 becomes 十二, while 25 becomes 二十五 and 20 becomes 二十.
+     * Writes a non-negative integer in Chinese numerals: each digit's character from digits
+     * followed by the place unit from units, with empty entries for zero and the units place.
+     * Numbers from 10 to 19 drop the leading one, so 12 becomes 十二, while 25 becomes 二十五 and 20
+     * becomes 二十.
      */
-    private String getD(int i){
-        String[] d1 = new String[]{
+    private String toChineseNumber(int i){
+        String[] digits = new String[]{
                 "",
                 "一",
                 "二",
@@ -275,7 +276,7 @@ public class LiteratureClockView extends View {
                 "八",
                 "九",
         };
-        String[] d2 = new String[]{
+        String[] units = new String[]{
                 "",
                 "十",
                 "百",
@@ -290,13 +291,13 @@ public class LiteratureClockView extends View {
         String temp = String.valueOf(i);
         for (int j = 0; j < temp.length(); j++) {
             if(j == 0 && i>=10 && i<20){
-                buffer.append(d2[temp.length()-j-1]);
+                buffer.append(units[temp.length()-j-1]);
             }else {
                 int num = Integer.parseInt(temp.substring(j, j + 1));
-                buffer.append(d1[num]).append(d2[temp.length() - j - 1]);
+                buffer.append(digits[num]).append(units[temp.length() - j - 1]);
             }
         }
-        Log.d(TAG, "getD: sb.toString().trim() = " + buffer.toString().trim());
+        Log.d(TAG, "toChineseNumber: buffer.toString().trim() = " + buffer.toString().trim());
         return buffer.toString().trim();
     }
 
@@ -304,7 +305,7 @@ public class LiteratureClockView extends View {
      * Maps Calendar's weekday constants to Chinese names; Saturday and any value outside those
      * constants both give 星期六.
      */
-    private String printDayOfWeek(int dayOfWeek) {
+    private String toChineseDayOfWeek(int dayOfWeek) {
         String dayOfWeekString = "";
         switch(dayOfWeek) {
             case Calendar.SUNDAY:
